@@ -7,14 +7,12 @@ import kotlin.test.assertEquals
 import kotlin.test.assertFalse
 
 class AddUnitTest {
-    private val shared = "ca-app-pub-3940256099942544/2247696110"
-
     @Test
     fun looksUpStartingIds() {
         assertEquals("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_18", AddUnit.QUIZPLAY_REWARDED)
         assertEquals("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_09", AddUnit.INTERSTITIAL_DIALOG_SELECT_SCHOOL_INTL)
         assertEquals("", AddUnit.INTRO_QUESTION_AD_UNIT_ID)
-        assertEquals(shared, AddUnit.APP_EXIT_DIALOG_AD_UNIT_ID)
+        assertEquals("ca-app-pub-3940256099942544/2247696110", AddUnit.APP_EXIT_DIALOG_AD_UNIT_ID)
         assertEquals("", AddUnit.APP_EXIT_DIALOG_AD_UNIT_ID_INTL)
     }
 
