@@ -24,15 +24,16 @@ class AddUnitTest {
             AddUnit::SELECT_BOARD_AD_UNIT_ID, AddUnit::SELECT_CLASS_AD_UNIT_ID, AddUnit::MODIFY_CLASS_AD_UNIT_ID,
             AddUnit::MODIFY_BOARD_AD_UNIT_ID, AddUnit::MODIFY_CONFIRM_CLASS_BOARD_AD_UNIT_ID,
             AddUnit::APP_EXIT_DIALOG_AD_UNIT_ID_INTL, AddUnit::DIALOG_SELECT_SCHOOL)
-        val before = (changed + others).map { it.get() }
+        val old = changed.map { it.get() }
+        val kept = others.map { it.get() }
         try {
             thread { changed.forEach { it.set("new-" + it.name) } }.join()
             var seen = listOf<String>()
             thread { seen = changed.map { it.get() } }.join()
             assertEquals(changed.map { "new-" + it.name }, seen)
-            assertEquals(before.drop(changed.size), others.map { it.get() })
+            assertEquals(kept, others.map { it.get() })
         } finally {
-            changed.forEachIndexed { i, p -> p.set(before[i]) }
+            changed.zip(old).forEach { (p, id) -> p.set(id) }
         }
     }
 
