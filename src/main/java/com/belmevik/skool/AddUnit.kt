@@ -183,8 +183,8 @@ var BANNER_AD_QUIZ_HISTORY_SCREEN="ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_38"
         var REWARDED_VIDEO_UPDATE_AVATAR_INTL="ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_16"
 
         /**
-         * These start as empty strings, whereas the matching properties without the suffix start
-         * with a shared id.
+         * These seven start as empty strings, whereas the matching properties without the suffix
+         * start with an id: the shared one, or for DIALOG_SCHOOL_NOT_FOUND its own.
          */
         var APP_EXIT_DIALOG_AD_UNIT_ID_INTL=""
         var DIALOG_SCHOOL_NOT_FOUND_INTL=""
